@@ -18,5 +18,6 @@ public class SecretsManagerBuildTimeConfig {
   @ConfigItem(name = ConfigItem.PARENT)
   public SdkBuildTimeConfig sdk;
 
+  /** Build time configuration for the synchronous HTTP client. */
   @ConfigItem public SyncHttpClientBuildTimeConfig syncClient;
 }

@@ -21,9 +21,12 @@ public class SecretsManagerConfig {
   @ConfigItem(name = ConfigItem.PARENT)
   public SdkConfig sdk;
 
+  /** Configuration for the AWS services. */
   @ConfigItem public AwsConfig aws;
 
+  /** Configuration for the synchronous HTTP client. */
   @ConfigItem public SyncHttpClientConfig syncClient;
 
+  /** Configuration for the asynchronous (Netty based) HTTP client. */
   @ConfigItem public NettyHttpClientConfig asyncClient;
 }
